@@ -1,0 +1,13 @@
+// Stand-in for Google Mobile Ads (no ad server here): only what Ad/Admob calls. See README.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Google Mobile Ads (no ad server here): only what Ad/Admob calls. See README.
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+    /** The one answer here: no ad server can fill a request. */
+    public static final LoadAdError NO_FILL = new LoadAdError(3, "No ad server: nothing to show");
+
+    public LoadAdError(int code, String message) {
+        super(code, message);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads (no ad server here): only what Ad/Admob calls. See README.
+package com.google.android.gms.ads.initialization;
+
+public class InitializationStatus {
+}
