@@ -5,8 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import frenchlanguage.french.language.dialogues.conversationlevel1.View.BridgeActivity;
+import frenchlanguage.french.language.dialogues.conversationlevel1.View.ShowTheStoryActivity;
+
+import java.lang.reflect.Field;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,10 +47,37 @@ public final class Phone {
     }
 
     /** Scrolls the list to a row and returns the row's view. */
-    public static android.view.View row(Activity list, int position) {
+    public static View row(Activity list, int position) {
         RecyclerView recyclerView = list.findViewById(R.id.recyclerView);
         recyclerView.scrollToPosition(position);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         return recyclerView.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps a row of the list and the bridge screen's reading button ({@code lnManualRead} or {@code lnAutoRead}). */
+    public static ShowTheStoryActivity story(Activity list, int position, int readButton) {
+        row(list, position).performClick();
+        BridgeActivity bridge = next(list, BridgeActivity.class);
+        bridge.findViewById(readButton).performClick();
+        return next(bridge, ShowTheStoryActivity.class);
+    }
+
+    /** The store app, so that the app's store page intent resolves. */
+    public static Intent installStore() {
+        Intent storePage = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="
+                + RuntimeEnvironment.getApplication().getPackageName()));
+        ResolveInfo store = new ResolveInfo();
+        store.activityInfo = new ActivityInfo();
+        store.activityInfo.packageName = "com.android.vending";
+        store.activityInfo.name = "Store";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(storePage, store);
+        return storePage;
+    }
+
+    /** A private field of the app's, which the phone sees through the screen but a test has to ask for. */
+    public static Field field(Class<?> owner, String name) throws NoSuchFieldException {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 }
