@@ -3,9 +3,5 @@ package com.google.android.gms.ads;
 
 public class LoadAdError extends AdError {
     /** The one answer here: no ad server can fill a request. */
-    public static final LoadAdError NO_FILL = new LoadAdError(3, "No ad server: nothing to show");
-
-    public LoadAdError(int code, String message) {
-        super(code, message);
-    }
+    public static final LoadAdError NO_FILL = new LoadAdError();
 }
