@@ -90,11 +90,19 @@ public class ShowTheStoryActivityTest {
         Thread.sleep(100);
     }
 
+    /** The threads that move a story screen's seek bar, once a stopped one has had the time to see it. */
+    private static long seekBarThreads() throws InterruptedException {
+        Thread.sleep(200);
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread.getClass().getEnclosingClass() == ShowTheStoryActivity.class).count();
+    }
+
     @Test
     public void thePlayButtonPlaysAndPausesAndTheSeekBarFollowsAndSeeks() throws Exception {
         ShowTheStoryActivity story = Phone.story(list, 4, R.id.lnManualRead);
         MediaPlayer sound = sound(story);
         SeekBar seekBar = story.findViewById(R.id.seekBar);
+        long threads = seekBarThreads();
 
         story.findViewById(R.id.imgPlayPause).performClick();
         assertTrue(sound.isPlaying());
@@ -108,12 +116,18 @@ public class ShowTheStoryActivityTest {
         story.findViewById(R.id.imgPlayPause).performClick();
         assertFalse(sound.isPlaying());
         assertEquals(R.drawable.ic_play_arrow, icon(story));
+        assertEquals("paused", threads, seekBarThreads());
 
         story.findViewById(R.id.imgPlayPause).performClick();
         awaitSeekBar(seekBar, Phone.SOUND_MILLIS, 30_000);
         ShadowLooper.idleMainLooper(Phone.SOUND_MILLIS, TimeUnit.MILLISECONDS);
         assertFalse("played to the end", sound.isPlaying());
         assertEquals(R.drawable.ic_play_arrow, icon(story));
+
+        story.findViewById(R.id.imgPlayPause).performClick();
+        story.findViewById(R.id.imgClose).performClick();
+        assertTrue(story.isFinishing());
+        assertEquals("left mid-story", threads, seekBarThreads());
     }
 
     @Test

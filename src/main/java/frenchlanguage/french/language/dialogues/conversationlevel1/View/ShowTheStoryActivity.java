@@ -856,7 +856,7 @@ public class ShowTheStoryActivity extends AppCompatActivity {
                     int total = mediaPlayer.getDuration();
                     seekBar.setMax(total);
                     int current = 0;
-                    while (current < total) {
+                    while (current < total && mediaPlayer.isPlaying()) {
                         try {
                             sleep(50);
                             current = mediaPlayer.getCurrentPosition();
