@@ -21,13 +21,13 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 public class Admob {
 
-    private AppCompatActivity mAtcitivity;
+    private AppCompatActivity mActivity;
     private InterstitialAd mInterstitialAd;
 
 
-    public Admob(AppCompatActivity atcitivity) {
-        this.mAtcitivity = atcitivity;
-        MobileAds.initialize(mAtcitivity, new OnInitializationCompleteListener() {
+    public Admob(AppCompatActivity activity) {
+        this.mActivity = activity;
+        MobileAds.initialize(mActivity, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -36,7 +36,7 @@ public class Admob {
 
     public void loadInterAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(mAtcitivity, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(mActivity, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                 mInterstitialAd = interstitialAd;
@@ -50,7 +50,7 @@ public class Admob {
     }
 
     public void bannerShow(RelativeLayout container) {
-        AdView mAdView = new AdView(mAtcitivity);
+        AdView mAdView = new AdView(mActivity);
         mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
         container.addView(mAdView);
@@ -68,12 +68,12 @@ public class Admob {
 
             @Override
             public void onAdOpened() {
-                Toast.makeText(mAtcitivity, "Ad opened", Toast.LENGTH_SHORT).show();
+                Toast.makeText(mActivity, "Ad opened", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onAdClicked() {
-                Toast.makeText(mAtcitivity, "Ad clicked", Toast.LENGTH_SHORT).show();
+                Toast.makeText(mActivity, "Ad clicked", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -83,7 +83,7 @@ public class Admob {
     }
 
     public void bannerShowSmart(RelativeLayout container) {
-        AdView mAdView = new AdView(mAtcitivity);
+        AdView mAdView = new AdView(mActivity);
         mAdView.setAdSize(AdSize.LARGE_BANNER);
         mAdView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
         container.addView(mAdView);
@@ -102,12 +102,12 @@ public class Admob {
 
             @Override
             public void onAdOpened() {
-                Toast.makeText(mAtcitivity, "Ad opened", Toast.LENGTH_SHORT).show();
+                Toast.makeText(mActivity, "Ad opened", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onAdClicked() {
-                Toast.makeText(mAtcitivity, "Ad clicked", Toast.LENGTH_SHORT).show();
+                Toast.makeText(mActivity, "Ad clicked", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -120,7 +120,7 @@ public class Admob {
 
     public void interShow(final FinishAd finishAd) {
         if (mInterstitialAd != null) {
-            mInterstitialAd.show(mAtcitivity);
+            mInterstitialAd.show(mActivity);
             mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
