@@ -82,7 +82,7 @@ public class Admob {
         });
     }
 
-    public void bannerShowSmart(RelativeLayout container) {
+    public void bannerShowLarge(RelativeLayout container) {
         AdView mAdView = new AdView(mActivity);
         mAdView.setAdSize(AdSize.LARGE_BANNER);
         mAdView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");

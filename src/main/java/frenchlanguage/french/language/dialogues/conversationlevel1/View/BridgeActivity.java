@@ -57,7 +57,7 @@ public class BridgeActivity extends AppCompatActivity {
         checkNightMode();
         adsAdmob = new Admob(this);
         adsAdmob.loadInterAd();
-        adsAdmob.bannerShowSmart(container);
+        adsAdmob.bannerShowLarge(container);
     }
 
     private void initComponents() {
