@@ -830,7 +830,7 @@ public class ShowTheStoryActivity extends AppCompatActivity {
             imgPlayPause.setImageResource(R.drawable.ic_play_arrow);
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
-                public final void onCompletion(MediaPlayer mp) {
+                public void onCompletion(MediaPlayer mp) {
                     mp.reset();
                     mp.release();
                     mediaPlayer = null;
@@ -863,7 +863,7 @@ public class ShowTheStoryActivity extends AppCompatActivity {
                             seekBar.setProgress(current);
                             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                 @Override
-                                public final void onCompletion(MediaPlayer mp) {
+                                public void onCompletion(MediaPlayer mp) {
                                     imgPlayPause.setImageResource(R.drawable.ic_play_arrow);
                                 }
                             });
@@ -909,13 +909,13 @@ public class ShowTheStoryActivity extends AppCompatActivity {
                 mediaPlayer.start();
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
-                    public final void onCompletion(MediaPlayer mp) {
+                    public void onCompletion(MediaPlayer mp) {
                         position++;
                         txtStoryText.setText(storytelling.get(position).getStoryText());
                         imgStoryImages.setImageResource(storytelling.get(position).getStoryImage());
                         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                             @Override
-                            public final void onCompletion(MediaPlayer mp) {
+                            public void onCompletion(MediaPlayer mp) {
                                 mp.reset();
                                 mp.release();
                                 mediaPlayer = null;
@@ -930,7 +930,7 @@ public class ShowTheStoryActivity extends AppCompatActivity {
                 mediaPlayer.start();
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
-                    public final void onCompletion(MediaPlayer mp) {
+                    public void onCompletion(MediaPlayer mp) {
                         mp.reset();
                         mp.release();
                     }
