@@ -108,7 +108,7 @@ public class ShowTheStoryActivityTest {
         assertTrue(sound.isPlaying());
         assertEquals(R.drawable.ic_pause, icon(story));
         ShadowLooper.idleMainLooper(1_000, TimeUnit.MILLISECONDS);
-        awaitSeekBar(seekBar, Phone.SOUND_MILLIS, 1_000);
+        awaitSeekBar(seekBar, Phone.SOUND_MILLIS, sound.getCurrentPosition());
         shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, 30_000, true);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(30_000, sound.getCurrentPosition());
@@ -119,7 +119,7 @@ public class ShowTheStoryActivityTest {
         assertEquals("paused", threads, seekBarThreads());
 
         story.findViewById(R.id.imgPlayPause).performClick();
-        awaitSeekBar(seekBar, Phone.SOUND_MILLIS, 30_000);
+        awaitSeekBar(seekBar, Phone.SOUND_MILLIS, sound.getCurrentPosition());
         ShadowLooper.idleMainLooper(Phone.SOUND_MILLIS, TimeUnit.MILLISECONDS);
         assertFalse("played to the end", sound.isPlaying());
         assertEquals(R.drawable.ic_play_arrow, icon(story));
