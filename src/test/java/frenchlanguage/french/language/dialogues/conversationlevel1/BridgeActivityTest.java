@@ -16,6 +16,7 @@ import com.google.android.play.core.review.ReviewManager;
 import frenchlanguage.french.language.dialogues.conversationlevel1.View.BridgeActivity;
 import frenchlanguage.french.language.dialogues.conversationlevel1.View.ShowTheStoryActivity;
 
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -23,6 +24,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +56,15 @@ public class BridgeActivityTest {
         assertEquals(white, ((ColorDrawable) bridge.findViewById(R.id.lnManualRead).getBackground()).getColor());
         assertEquals(bridge.getResources().getColor(R.color.purple_darkMode),
                 ((ColorDrawable) bridge.findViewById(R.id.lnBackground).getBackground()).getColor());
+    }
+
+    @Test
+    public void aClosedBridgeIsNotKeptWithItsBanner() throws Exception {
+        Phone.row(list, 3).performClick();
+        Intent bridge = shadowOf(list).getNextStartedActivity();
+        WeakReference<BridgeActivity> closed = new WeakReference<>(
+                Robolectric.buildActivity(BridgeActivity.class, bridge).setup().pause().stop().destroy().get());
+        assertTrue(Phone.collected(closed));
     }
 
     /** Taps a row, then a reading button of the bridge: the story screen's intent, counted once for the rate prompt. */

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import frenchlanguage.french.language.dialogues.conversationlevel1.View.BridgeActivity;
 import frenchlanguage.french.language.dialogues.conversationlevel1.View.ShowTheStoryActivity;
 
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 
 import org.robolectric.Robolectric;
@@ -72,6 +73,15 @@ public final class Phone {
         store.activityInfo.name = "Store";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(storePage, store);
         return storePage;
+    }
+
+    /** Whether the garbage collector takes what nothing but {@code ref} holds, as it does a phone's left screens. */
+    public static boolean collected(WeakReference<?> ref) throws InterruptedException {
+        for (int tries = 0; tries < 10 && ref.get() != null; tries++) {
+            System.gc();
+            Thread.sleep(50);
+        }
+        return ref.get() == null;
     }
 
     /** A private field of the app's, which the phone sees through the screen but a test has to ask for. */

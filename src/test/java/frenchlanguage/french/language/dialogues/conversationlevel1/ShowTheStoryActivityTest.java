@@ -21,16 +21,23 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.gms.ads.AdView;
 
+import frenchlanguage.french.language.dialogues.conversationlevel1.View.BridgeActivity;
 import frenchlanguage.french.language.dialogues.conversationlevel1.View.ShowTheStoryActivity;
 
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShowTheStoryActivityTest {
@@ -128,6 +135,52 @@ public class ShowTheStoryActivityTest {
         story.findViewById(R.id.imgClose).performClick();
         assertTrue(story.isFinishing());
         assertEquals("left mid-story", threads, seekBarThreads());
+    }
+
+    /** Opens a story as {@link Phone#story} does, but keeps the screen's controller to end it as the system does. */
+    private ActivityController<ShowTheStoryActivity> storyScreen(int position, int readButton) {
+        Phone.row(list, position).performClick();
+        BridgeActivity bridge = Phone.next(list, BridgeActivity.class);
+        bridge.findViewById(readButton).performClick();
+        return Robolectric.buildActivity(ShowTheStoryActivity.class, shadowOf(bridge).getNextStartedActivity()).setup();
+    }
+
+    /** Checks that only the last {@code inUse} sounds are kept, and makes the use of one that is not throw, as a phone's does. */
+    private static void assertReleasedAllBut(List<MediaPlayer> sounds, int inUse) {
+        for (int i = 0; i < sounds.size(); i++) {
+            shadowOf(sounds.get(i)).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+            assertEquals("sound " + i, i >= sounds.size() - inUse, shadowOf(sounds.get(i)).getState() != ShadowMediaPlayer.State.END);
+        }
+    }
+
+    @Test
+    public void eachSoundIsReleasedOnceReplacedOrLeftAndALeftScreenIsNotKept() throws Exception {
+        List<MediaPlayer> sounds = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((sound, shadow) -> sounds.add(sound));
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, crash) -> crashes.add(crash));
+
+        ActivityController<ShowTheStoryActivity> auto = storyScreen(3, R.id.lnAutoRead);
+        assertTrue(sound(auto.get()).isPlaying());
+        assertReleasedAllBut(sounds, 1);
+        auto.get().findViewById(R.id.imgClose).performClick();
+        auto.pause().stop().destroy();
+        assertReleasedAllBut(sounds, 0);
+
+        ActivityController<ShowTheStoryActivity> manual = storyScreen(4, R.id.lnManualRead);
+        assertReleasedAllBut(sounds, 1);
+        manual.get().findViewById(R.id.imgPlayPause).performClick();
+        manual.get().findViewById(R.id.btnReplay).performClick();
+        manual.pause().stop().destroy();
+        assertReleasedAllBut(sounds, 0);
+        Thread.sleep(200);
+        Thread.setDefaultUncaughtExceptionHandler(handler);
+        assertEquals(new ArrayList<>(), crashes);
+        WeakReference<ShowTheStoryActivity> left = new WeakReference<>(manual.get());
+        manual = null;
+        sounds.clear();
+        assertTrue("left screen kept", Phone.collected(left));
     }
 
     @Test

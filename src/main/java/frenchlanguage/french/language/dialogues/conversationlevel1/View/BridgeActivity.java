@@ -27,8 +27,8 @@ import frenchlanguage.french.language.dialogues.conversationlevel1.Ad.Admob;
 import frenchlanguage.french.language.dialogues.conversationlevel1.R;
 
 public class BridgeActivity extends AppCompatActivity {
-    static RelativeLayout container;
-    static Admob adsAdmob;
+    RelativeLayout container;
+    Admob adsAdmob;
     private LinearLayout lnManualRead, lnAutoRead, lnBackground;
     private TextView txtStoryTitle, txtManualRead, txtManualRead2, txtAutoRead, txtAutoRead2;
     private View viewTitle, view1, view2;

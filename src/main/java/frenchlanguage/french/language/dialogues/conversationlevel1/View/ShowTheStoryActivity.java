@@ -38,6 +38,7 @@ public class ShowTheStoryActivity extends AppCompatActivity {
     private TextView txtStoryTitle, txtStoryText;
     private SeekBar seekBar;
     private MediaPlayer mediaPlayer;
+    private Thread thread;
     private SharedPreferences prefsFont, prefsNightMode;
     private int fontSize = 18;
     private ScrollView scrollView;
@@ -50,8 +51,8 @@ public class ShowTheStoryActivity extends AppCompatActivity {
     int[] storyImage;
     int[] storySound;
     private String[] storyText;
-    static RelativeLayout container;
-    static Admob adsAdmob;
+    RelativeLayout container;
+    Admob adsAdmob;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -85,6 +86,19 @@ public class ShowTheStoryActivity extends AppCompatActivity {
             dialogRateTheApp();
         } else {
             super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        try {
+            if (mediaPlayer.isPlaying())
+                mediaPlayer.stop();
+            if (thread != null)
+                thread.join();
+            mediaPlayer.release();
+        } catch (Exception ignored) {
         }
     }
 
@@ -818,6 +832,7 @@ public class ShowTheStoryActivity extends AppCompatActivity {
         }
         txtStoryText.setText(Html.fromHtml(storytelling.get(0).getStoryText()));
         imgStoryImages.setImageResource(storytelling.get(0).getStoryImage());
+        mediaPlayer.release();
         mediaPlayer = MediaPlayer.create(this, storytelling.get(0).getStorySound());
     }
 
@@ -826,6 +841,7 @@ public class ShowTheStoryActivity extends AppCompatActivity {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
+            mediaPlayer.release();
             mediaPlayer = MediaPlayer.create(getApplicationContext(), storytelling.get(position).getStorySound());
             imgPlayPause.setImageResource(R.drawable.ic_play_arrow);
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -851,7 +867,7 @@ public class ShowTheStoryActivity extends AppCompatActivity {
     public void playButtonOnClick(View view) {
         if (mediaPlayer.isPlaying() == false) {
             // Moves the seek bar along with the playback
-            Thread thread = new Thread() {
+            thread = new Thread() {
                 public void run() {
                     int total = mediaPlayer.getDuration();
                     seekBar.setMax(total);
