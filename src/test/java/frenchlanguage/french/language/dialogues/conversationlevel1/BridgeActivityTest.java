@@ -24,7 +24,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,9 +60,8 @@ public class BridgeActivityTest {
     @Test
     public void aClosedBridgeIsNotKeptWithItsBanner() throws Exception {
         Phone.row(list, 3).performClick();
-        Intent bridge = shadowOf(list).getNextStartedActivity();
         WeakReference<BridgeActivity> closed = new WeakReference<>(
-                Robolectric.buildActivity(BridgeActivity.class, bridge).setup().pause().stop().destroy().get());
+                Phone.nextScreen(list, BridgeActivity.class).pause().stop().destroy().get());
         assertTrue(Phone.collected(closed));
     }
 

@@ -21,6 +21,7 @@ import java.lang.reflect.Field;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -43,8 +44,13 @@ public final class Phone {
 
     /** Starts the activity that {@code from} asked for last, as the system would. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
+        return nextScreen(from, type).get();
+    }
+
+    /** The same, keeping the controller that ends the screen as the system does. */
+    public static <T extends Activity> ActivityController<T> nextScreen(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     /** Scrolls the list to a row and returns the row's view. */
@@ -57,10 +63,15 @@ public final class Phone {
 
     /** Taps a row of the list and the bridge screen's reading button ({@code lnManualRead} or {@code lnAutoRead}). */
     public static ShowTheStoryActivity story(Activity list, int position, int readButton) {
+        return storyScreen(list, position, readButton).get();
+    }
+
+    /** The same, keeping the story screen's controller. */
+    public static ActivityController<ShowTheStoryActivity> storyScreen(Activity list, int position, int readButton) {
         row(list, position).performClick();
         BridgeActivity bridge = next(list, BridgeActivity.class);
         bridge.findViewById(readButton).performClick();
-        return next(bridge, ShowTheStoryActivity.class);
+        return nextScreen(bridge, ShowTheStoryActivity.class);
     }
 
     /** The store app, so that the app's store page intent resolves. */

@@ -21,7 +21,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.gms.ads.AdView;
 
-import frenchlanguage.french.language.dialogues.conversationlevel1.View.BridgeActivity;
 import frenchlanguage.french.language.dialogues.conversationlevel1.View.ShowTheStoryActivity;
 
 import java.lang.ref.WeakReference;
@@ -32,7 +31,6 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -137,14 +135,6 @@ public class ShowTheStoryActivityTest {
         assertEquals("left mid-story", threads, seekBarThreads());
     }
 
-    /** Opens a story as {@link Phone#story} does, but keeps the screen's controller to end it as the system does. */
-    private ActivityController<ShowTheStoryActivity> storyScreen(int position, int readButton) {
-        Phone.row(list, position).performClick();
-        BridgeActivity bridge = Phone.next(list, BridgeActivity.class);
-        bridge.findViewById(readButton).performClick();
-        return Robolectric.buildActivity(ShowTheStoryActivity.class, shadowOf(bridge).getNextStartedActivity()).setup();
-    }
-
     /** Checks that only the last {@code inUse} sounds are kept, and makes the use of one that is not throw, as a phone's does. */
     private static void assertReleasedAllBut(List<MediaPlayer> sounds, int inUse) {
         for (int i = 0; i < sounds.size(); i++) {
@@ -161,14 +151,14 @@ public class ShowTheStoryActivityTest {
         Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, crash) -> crashes.add(crash));
 
-        ActivityController<ShowTheStoryActivity> auto = storyScreen(3, R.id.lnAutoRead);
+        ActivityController<ShowTheStoryActivity> auto = Phone.storyScreen(list, 3, R.id.lnAutoRead);
         assertTrue(sound(auto.get()).isPlaying());
         assertReleasedAllBut(sounds, 1);
         auto.get().findViewById(R.id.imgClose).performClick();
         auto.pause().stop().destroy();
         assertReleasedAllBut(sounds, 0);
 
-        ActivityController<ShowTheStoryActivity> manual = storyScreen(4, R.id.lnManualRead);
+        ActivityController<ShowTheStoryActivity> manual = Phone.storyScreen(list, 4, R.id.lnManualRead);
         assertReleasedAllBut(sounds, 1);
         manual.get().findViewById(R.id.imgPlayPause).performClick();
         manual.get().findViewById(R.id.btnReplay).performClick();
